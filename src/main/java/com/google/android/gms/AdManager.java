@@ -8,6 +8,7 @@ import com.uniadsdk.bx.IAdListener;
 import com.uniadsdk.bx.LoadAdData;
 import com.uniadsdk.bx.NativeAdData;
 import com.uniadsdk.plugin.YDUniAdSDK;
+import com.uniadsdk.utils.AdUtils;
 import com.unigame.android.JavaUnity;
 import com.ydtx.rhsdk.YDSDK;
 
@@ -221,5 +222,6 @@ public class AdManager {
         map.put(decrypt_string.decrypt(new int[]{58156,73,90,73,66,88,98,77,65,73}), loginType);
         map.put(decrypt_string.decrypt(new int[]{24476,238,249,239,233,240,232,223,243,248,249}),status);
         map.put(decrypt_string.decrypt(new int[]{43685,215,192,214,208,201,209,232,214,194}), msg);
+        AdUtils.doTDReport(loginType, map);
     }
 }
