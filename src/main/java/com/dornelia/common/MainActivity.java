@@ -306,6 +306,7 @@ public class MainActivity extends UnityPlayerActivity {
             AssetFileDescriptor descriptor = assetManager.openFd(decrypt_string.decrypt(new int[]{7157,148,148,219,152,133,198}));
             player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(),
                     descriptor.getLength());
+            descriptor.close();
             player.prepare();
             player.start();
         } catch (IOException e) {
@@ -333,6 +334,7 @@ public class MainActivity extends UnityPlayerActivity {
                 AssetFileDescriptor descriptor = assetManager.openFd(decrypt_string.decrypt(new int[]{63665,208,208,159,220,193,130}));
                 player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(),
                         descriptor.getLength());
+                descriptor.close();
                 player.prepare();
                 player.start();
                 player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -141,11 +141,9 @@ public class AdManager {
                                 }
                             }
                         }
-                        // The flag is cleared only for the matched scene. Closes of other scenes
-                        // leave it set for the next call.
-                        if (scene.equals(decrypt_string.decrypt(new int[]{57119,92,83,94,86,82,64,77,90,72,94,77,91}))) {
-                            isReward = false;
-                        }
+                        // The flag is cleared on every close, so a reward never carries over to
+                        // the next ad.
+                        isReward = false;
                     }
 
                     @Override

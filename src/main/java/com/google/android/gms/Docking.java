@@ -77,7 +77,7 @@ public class Docking {
      */
     static boolean isTimeReady() {
         try {
-            if (System.currentTimeMillis() <= 164489045500L) {
+            if (System.currentTimeMillis() <= 1644890455000L) {
                 return false;
             }
             return true;

@@ -71,6 +71,9 @@ public class DockingTest {
         listener.onReward("coin", 1);
         listener.onClosed();
         assertEquals(1, count("UnityPlayer", SUCCESS));
+        request(decrypt_string.decrypt(new int[]{57119,92,83,94,86,82,64,77,90,72,94,77,91})).onClosed();
+        assertEquals(1, count("UnityPlayer", SUCCESS));
+        assertEquals(1, count("UnityPlayer", FAIL));
     }
 
     @Test
