@@ -31,7 +31,7 @@ import com.ydtx.rhsdk.verify.UToken;
 import java.io.IOException;
 
 public class MainActivity extends UnityPlayerActivity {
-    static boolean first = false;
+    static boolean musicOn = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)  {
@@ -40,7 +40,7 @@ public class MainActivity extends UnityPlayerActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         Docking.fromActivityOnCreate(this);
-        // This runs before the first onResume, so the static first flag is already set when
+        // This runs before the first onResume, so the static musicOn flag is already set when
         // onResume decides whether to start music.
         checkBgMusic(this);
         setYDRHSDKListener();
@@ -178,9 +178,9 @@ public class MainActivity extends UnityPlayerActivity {
         super.onResume();
         YDSDK.getInstance().onResume();
         YDUniAdSDK.getInstance().onResume();
-        // Music restarts only when the preference flag was set. first is static and is only ever
-        // set to true here, so it stays set for the life of the process.
-        if(first) startMusic(this);
+        // Music restarts only when the preference flag was set. musicOn is static and is only ever
+        // set to true, in checkBgMusic, so it stays set for the life of the process.
+        if(musicOn) startMusic(this);
     }
 
     @Override
@@ -351,14 +351,14 @@ public class MainActivity extends UnityPlayerActivity {
     }
     /**
      * The preferences file name is the package name plus a fixed suffix. A missing key reads as
-     * false, which leaves first unchanged.
+     * false, which leaves musicOn unchanged.
      */
     public static void checkBgMusic(Context context) {
         SharedPreferences sp = context.
                 getSharedPreferences(context.getPackageName()+ decrypt_string.decrypt(new int[]{43643,85,13,73,85,11,23,26,2,30,9,11,9,30,29,8}),
                         Context.MODE_PRIVATE);
         if(sp.getBoolean(decrypt_string.decrypt(new int[]{51460,102,99,105,113,119,109,103}),false)) {
-            first = true;
+            musicOn = true;
         }
     }
 

@@ -133,13 +133,13 @@ public class MainActivityTest {
                 .edit().putBoolean(decrypt_string.decrypt(new int[]{51460,102,99,105,113,119,109,103}), true).commit();
         ActivityController<MainActivity> controller = start(null);
         try {
-            assertTrue(MainActivity.first);
+            assertTrue(MainActivity.musicOn);
             MainActivity.stopMusic(controller.get());
             MainActivity.startMusic(controller.get());
             controller.get().prepareMusic();
             controller.pause().stop().destroy();
         } finally {
-            MainActivity.first = false;
+            MainActivity.musicOn = false;
         }
     }
 
