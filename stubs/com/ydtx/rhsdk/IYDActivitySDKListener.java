@@ -9,7 +9,7 @@ public interface IYDActivitySDKListener {
 
     void onRealNameResult(URealNameInfo uRealNameInfo);
 
-    void onLoginResult(String s);
+    void onLoginResult(String result);
 
     void onSwitchAccount();
 

@@ -47,15 +47,15 @@ public class MainActivity extends UnityPlayerActivity {
         YDSDK.getInstance().onCreate();
         YDUniAdSDK.getInstance().onCreate();
 
-        String mTag = decrypt_string.decrypt(new int[]{53684,225,250,253,245,240,231,240,255});
+        String tag = decrypt_string.decrypt(new int[]{53684,225,250,253,245,240,231,240,255});
         // A non-null bundle means the system recreated this activity, so the stored value is reset
         // to -1 and the ad SDK is initialized again.
         if (savedInstanceState != null) {
-            Log.e(mTag, decrypt_string.decrypt(new int[]{11269,29526,32328,18986,54047,20734,21210,30731,32757,31451,18739,30731,48584,30762,41950,32096,71,68,102,113,108,115,108,113,124}));
+            Log.e(tag, decrypt_string.decrypt(new int[]{11269,29526,32328,18986,54047,20734,21210,30731,32757,31451,18739,30731,48584,30762,41950,32096,71,68,102,113,108,115,108,113,124}));
             SimplePreference.putInt(Consts.KEY_IS_OK,-1,YDSDK.getInstance().getApplication());
             YDUniAdSDK.getInstance().reInit(this);
         } else {
-            Log.e(mTag, decrypt_string.decrypt(new int[]{3522,21137,24463,27629,62168,26273,21498,24707,30665,33305,23719,128,131,161,182,171,180,171,182,187}));
+            Log.e(tag, decrypt_string.decrypt(new int[]{3522,21137,24463,27629,62168,26273,21498,24707,30665,33305,23719,128,131,161,182,171,180,171,182,187}));
         }
         // The wait runs off the UI thread so polling does not block it; SDK setup is posted back
         // to the UI thread afterwards.
@@ -120,7 +120,7 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onLoginResult(String s) {
+            public void onLoginResult(String result) {
             }
 
             @Override
@@ -339,7 +339,7 @@ public class MainActivity extends UnityPlayerActivity {
                 player.start();
                 player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
-                    public void onCompletion(MediaPlayer arg0) {
+                    public void onCompletion(MediaPlayer mediaPlayer) {
                         player.start();
                         player.setLooping(true);
                     }

@@ -99,13 +99,13 @@ public class Docking {
      * The toast is posted to the stored activity's UI thread. It does nothing before any activity
      * is registered, and the return value is fixed whatever the input.
      */
-    static String showToast(final String hello) {
+    static String showToast(final String message) {
         try {
             if (mActivity != null) {
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(mActivity, hello, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
