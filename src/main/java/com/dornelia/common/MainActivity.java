@@ -1,6 +1,5 @@
 package com.dornelia.common;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -70,8 +69,7 @@ public class MainActivity extends UnityPlayerActivity {
                 boolean isOk = false;
                 // poll the stored flag until it becomes 1 or the wait time runs out
                 while (elapsedTime < waitTime) {
-                    Application application = YDSDK.getInstance().getApplication();
-                    int isOkTag = SimplePreference.getInt(decrypt_string.decrypt(new int[]{31514,111,116,115,123,126,69,115,105,69,117,113}),1,application);
+                    int isOkTag = SimplePreference.getInt(decrypt_string.decrypt(new int[]{31514,111,116,115,123,126,69,115,105,69,117,113}),1,YDSDK.getInstance().getApplication());
                     if (isOkTag == 1) {
                         isOk = true;
                         break;
@@ -263,8 +261,7 @@ public class MainActivity extends UnityPlayerActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // onUserInteraction only fires for down events, so move events are reported separately
         // here. Every event also goes to the XY handler.
-        int action = ev.getAction();
-        if (action == MotionEvent.ACTION_MOVE) {
+        if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             YDUniAdSDK.getInstance().onScreenTouchEvent();
         }
         YDUniAdSDK.getInstance().onScreenTouchEventXY(ev);
